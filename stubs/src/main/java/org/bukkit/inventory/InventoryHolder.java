@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API (1.8), not the real one: only what the Troll plug-in calls.
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+}
