@@ -1,6 +1,7 @@
 package com.drabeto;
 
 import com.drabeto.commands.CMD_Troll;
+import com.drabeto.listener.CMD_GM;
 import com.drabeto.listener.Inv_Trolling;
 import com.drabeto.listener.PlayerInteractListener;
 
@@ -32,6 +33,7 @@ public class Main extends JavaPlugin implements Listener {
 		Bukkit.getServer().getPluginManager().registerEvents(this, this);
 		
 		getCommand("troll").setExecutor(new CMD_Troll());
+		getCommand("gm").setExecutor(new CMD_GM());
 
 
 	}

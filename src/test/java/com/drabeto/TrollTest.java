@@ -14,6 +14,7 @@ import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 import com.drabeto.commands.CMD_Troll;
+import com.drabeto.listener.CMD_GM;
 import com.drabeto.listener.Inv_Trolling;
 import com.drabeto.listener.PlayerInteractListener;
 
@@ -21,13 +22,14 @@ import standin.StandInPlayer;
 
 class TrollTest {
 	@Test
-	void enablingRegistersTheListenersAndTroll() {
+	void enablingRegistersTheListenersAndCommands() {
 		List<Class<?>> listeners = new ArrayList<>();
 		for (Listener listener : Host.SERVER.getListeners()) {
 			listeners.add(listener.getClass());
 		}
 		assertEquals(Arrays.asList(PlayerInteractListener.class, Inv_Trolling.class), listeners);
 		assertTrue(Host.PLUGIN.getCommand("troll").getExecutor() instanceof CMD_Troll);
+		assertTrue(Host.PLUGIN.getCommand("gm").getExecutor() instanceof CMD_GM);
 		assertNull(Host.PLUGIN.getCommand("undeclared"));
 	}
 
