@@ -23,7 +23,7 @@ public final class JavaPluginLoader {
 		Map<?, ?> commands = (Map<?, ?>) description.get("commands");
 		if (commands != null) {
 			for (Object name : commands.keySet()) {
-				plugin.commands.put((String) name, new PluginCommand((String) name));
+				plugin.commands.put((String) name, new PluginCommand());
 			}
 		}
 		return plugin;
