@@ -15,13 +15,14 @@ class GmTest {
 
 	@Test
 	void aNumberOrANameSetsTheSendersOwnMode() {
-		StandInPlayer op = Host.SERVER.join("GmSelf", true);
-		Host.SERVER.dispatchCommand(op, "gm 1");
-		assertEquals(GameMode.CREATIVE, op.getGameMode());
-		Host.SERVER.dispatchCommand(op, "gm survival");
-		assertEquals(GameMode.SURVIVAL, op.getGameMode());
+		StandInPlayer player = Host.SERVER.join("GmSelf", false);
+		player.grant("troll.gn");
+		Host.SERVER.dispatchCommand(player, "gm 1");
+		assertEquals(GameMode.CREATIVE, player.getGameMode());
+		Host.SERVER.dispatchCommand(player, "gm survival");
+		assertEquals(GameMode.SURVIVAL, player.getGameMode());
 		assertEquals(Arrays.asList(PREFIX + "§7Dein Gamemode wurde zu §aCREATIVE §7geändert!",
-				PREFIX + "§7Dein Gamemode wurde zu §aSURVIVAL §7geändert!"), op.getMessages());
+				PREFIX + "§7Dein Gamemode wurde zu §aSURVIVAL §7geändert!"), player.getMessages());
 	}
 
 	@Test
