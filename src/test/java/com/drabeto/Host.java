@@ -32,7 +32,7 @@ final class Host {
 		return event;
 	}
 
-	/** A click on a slot of what the player has open. */
+	/** A click on a raw slot of what the player has open: its top inventory, then the player's own. */
 	static InventoryClickEvent click(StandInPlayer player, int slot) {
 		InventoryClickEvent event = new InventoryClickEvent(player.getOpenInventory(), slot);
 		SERVER.callEvent(event);

@@ -114,6 +114,19 @@ class MenuTest {
 	}
 
 	@Test
+	void eachToggleActsOnTheClickersOwnStateThoughTheMenuIsShared() {
+		StandInPlayer first = openMenu("MenuFirst");
+		StandInPlayer second = openMenu("MenuSecond");
+		for (int slot : new int[] { 11, 12, 14 }) {
+			Host.click(first, slot);
+			Host.click(second, slot);
+		}
+		assertTrue(second.hasPotionEffect(PotionEffectType.INVISIBILITY));
+		assertTrue(second.getAllowFlight());
+		assertTrue(Host.PLUGIN.getBuilder().contains("MenuSecond"));
+	}
+
+	@Test
 	void flySwitchesAllowFlightOnAndOff() {
 		StandInPlayer player = openMenu("MenuFlyer");
 		Host.click(player, 12);
@@ -175,7 +188,7 @@ class MenuTest {
 		player.getInventory().setHeldItemSlot(8);
 		Host.rightClick(player, Action.RIGHT_CLICK_AIR);
 		List<String> sent = Host.SERVER.getVanillaCommands();
-		assertEquals(Arrays.asList("summon Enderdragon", "summon Blaze", "kill @e [type!=player"),
+		assertEquals(Arrays.asList("summon EnderDragon", "summon Blaze", "kill @e[type=!Player]"),
 				sent.subList(sent.size() - 3, sent.size()));
 	}
 
@@ -190,6 +203,21 @@ class MenuTest {
 		Host.SERVER.callEvent(new PlayerInteractEntityEvent(player, target));
 		assertSame(target.getInventory(), player.getOpenInventory().getTopInventory());
 		assertTrue(Host.rightClick(player, Action.RIGHT_CLICK_AIR).isCancelled());
+	}
+
+	@Test
+	void theMenuAndInvseeNeedTheTrollPermission() {
+		StandInPlayer player = Host.SERVER.join("MenuStranger", false);
+		StandInPlayer target = Host.SERVER.join("MenuStrangersTarget", false);
+		player.getInventory().setItem(0, new ItemStack(Material.REDSTONE_COMPARATOR));
+		Host.rightClick(player, Action.RIGHT_CLICK_AIR);
+		player.getInventory().setItem(0, new ItemStack(Material.EYE_OF_ENDER));
+		Host.SERVER.callEvent(new PlayerInteractEntityEvent(player, target));
+		assertNull(player.getOpenInventory());
+
+		player.grant("troll.troll");
+		Host.SERVER.callEvent(new PlayerInteractEntityEvent(player, target));
+		assertSame(target.getInventory(), player.getOpenInventory().getTopInventory());
 	}
 
 	@Test
@@ -210,6 +238,8 @@ class MenuTest {
 				"INK_SACK:8 §7Creative", "INK_SACK:8 §7Adventure"), shown(player, 0, 2, 4, 6, 8));
 
 		assertTrue(Host.click(player, 6).isCancelled());
+		assertEquals(GameMode.CREATIVE, player.getGameMode());
+		Host.click(player, 9);
 		assertEquals(GameMode.CREATIVE, player.getGameMode());
 		assertEquals(Arrays.asList("INK_SACK:8 §7Survival", "INK_SACK:8 §7Spectator", "INK_SACK:10 §aCreative",
 				"INK_SACK:8 §7Adventure"), shown(player, 0, 2, 6, 8));
@@ -232,6 +262,10 @@ class MenuTest {
 		StandInPlayer player = openMenu("MenuIdler");
 		assertTrue(Host.click(player, 19).isCancelled());
 		assertNull(player.getInventory().getItem(0));
+		assertTrue(Host.click(player, 36 + 10).isCancelled());
+		Host.click(player, 36 + 31);
+		assertNull(player.getInventory().getItem(0));
+		assertEquals("§b§lTROLL §8| §7MENU", player.getOpenInventory().getTopInventory().getName());
 
 		Inventory chest = Host.SERVER.createInventory(null, 36, "Kiste");
 		chest.setItem(10, player.getOpenInventory().getTopInventory().getItem(10));

@@ -40,28 +40,28 @@ public class PlayerInteractListener implements Listener {
 	    public void onInteract(PlayerInteractEvent e) {
 	    	Player p = e.getPlayer();
 	    	if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
-	    		if(p.getItemInHand().getType() == Material.REDSTONE_COMPARATOR) {
+	    		if(p.getItemInHand().getType() == Material.REDSTONE_COMPARATOR && (p.hasPermission("troll.troll") || p.isOp())) {
 	    			p.openInventory(Inv_Trolling.TrollingInv);
 	    		}
 	    		if(p.getItemInHand().getType() == Material.DRAGON_EGG) {
 	    			e.setCancelled(true);
-	    			Bukkit.dispatchCommand(p, "summon Enderdragon");
+	    			Bukkit.dispatchCommand(p, "summon EnderDragon");
 	    		}
 	    		if(p.getItemInHand().getType() == Material.BLAZE_POWDER) {
 	    			Bukkit.dispatchCommand(p, "summon Blaze");
 	    		}
 	    		if(p.getItemInHand().getType() == Material.FIREBALL) {
-	    			p.performCommand("kill @e [type!=player");
+	    			p.performCommand("kill @e[type=!Player]");
 	    		}
 	    		if(p.getItemInHand().getType() == Material.EYE_OF_ENDER) {
 	    			e.setCancelled(true);
 	    		}
-	    		if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK || e.getAction() == Action.LEFT_CLICK_AIR || e.getAction() == Action.LEFT_CLICK_AIR) {
+	    	}
+	    		if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK || e.getAction() == Action.LEFT_CLICK_AIR || e.getAction() == Action.LEFT_CLICK_BLOCK) {
 	    			if(p.getInventory().getHelmet() != null && p.getInventory().getHelmet().getType() == Material.SKULL_ITEM && p.getInventory().getHelmet().getDurability() == 4) {
 	    				p.getWorld().createExplosion(p.getLocation().getX(), p.getLocation().getY(), p.getLocation().getZ(), 3f, false, true);
 	    			}
 	    		}
-	   }
 	    }
 	    
 	    @EventHandler
@@ -134,16 +134,16 @@ public class PlayerInteractListener implements Listener {
 	    	if(e.getInventory().getName().equalsIgnoreCase("§b§lTROLL §8| §7MENU")) {
 	    		e.setCancelled(true);
 	    		
-	    		if(e.getSlot() == 10) {
+	    		if(e.getRawSlot() == 10) {
 	    			if(e.getCurrentItem().getType() == Material.SULPHUR) {
 	    				p.getInventory().addItem(Grenade);
 	    				
 	    			}
 	    			
 	    		} else
-	    			if(e.getSlot() == 11) {
+	    			if(e.getRawSlot() == 11) {
 	    				if(e.getCurrentItem().getType() == Material.INK_SACK) {
-	    					if(e.getCurrentItem().getDurability() == 8) {
+	    					if(!p.hasPotionEffect(PotionEffectType.INVISIBILITY)) {
 	    						for(Player all : Bukkit.getOnlinePlayers()) {
 	    							all.hidePlayer(p);
 	    						}
@@ -155,7 +155,7 @@ public class PlayerInteractListener implements Listener {
 	    						return;
 	    						
 	    					} else
-	    						if(e.getCurrentItem().getDurability() == 10) {
+	    						if(p.hasPotionEffect(PotionEffectType.INVISIBILITY)) {
 	    							Inv_Trolling.TrollingInv.setItem(11, N_Active);
 	    							p.sendMessage(Main.getInstance().getPrefix() + "§7Du hast den Vanish Modus §cdeaktiviert§7!");
 	    							for(Player all : Bukkit.getOnlinePlayers()) {
@@ -167,41 +167,41 @@ public class PlayerInteractListener implements Listener {
 	    						}
 	    				}
 	    			} else 
-	    				if(e.getSlot() == 12) {
+	    				if(e.getRawSlot() == 12) {
 	    					if(e.getCurrentItem().getType() == Material.INK_SACK) {
 	    						
-	    						if(e.getCurrentItem().getDurability() == 8) {
+	    						if(!p.getAllowFlight()) {
 	    							p.setAllowFlight(true);
 	    							p.sendMessage(Main.getInstance().getPrefix() + "§7Du hast Fly nun §aaktiviert§7!");
 	    							Inv_Trolling.TrollingInv.setItem(12, Active);
-	    						} else if(e.getCurrentItem().getDurability() == 10) {
+	    						} else if(p.getAllowFlight()) {
 	    							p.setAllowFlight(false);
 	    							Inv_Trolling.TrollingInv.setItem(12, N_Active);
 	    							p.sendMessage(Main.getInstance().getPrefix() + "§7Du hast Fly nun §cdeaktiviert§7!");
 	    						
 	    						}
 	    					}
-	    				} else if(e.getSlot() == 13) {
+	    				} else if(e.getRawSlot() == 13) {
 	    					if(e.getCurrentItem().getType() == Material.SULPHUR) {
 	    						for(Player all : Bukkit.getOnlinePlayers()) {
 	    							all.teleport(p.getLocation());
 	    						} 
 	    						return;
 	    					}
-	    				} else if(e.getSlot() == 14) {
+	    				} else if(e.getRawSlot() == 14) {
 	    					if(e.getCurrentItem().getType() == Material.INK_SACK) {
-	    						if(e.getCurrentItem().getDurability() == 8) {
+	    						if(!Main.getInstance().getBuilder().contains(p.getName())) {
 	    							Main.getInstance().getBuilder().add(p.getName());
 	    							p.sendMessage(Main.getInstance().getPrefix() + "§7Du §akannst§7 nun bauen!");
 	    							Inv_Trolling.TrollingInv.setItem(14, Active);
 	    							
-	    						} else if(e.getCurrentItem().getDurability() == 10) {
+	    						} else if(Main.getInstance().getBuilder().contains(p.getName())) {
 	    							p.sendMessage(Main.getInstance().getPrefix() + "§7Du kannst nun §cnicht mehr§7 bauen!");
 	    							Main.getInstance().getBuilder().remove(p.getName());
 	    							Inv_Trolling.TrollingInv.setItem(14, N_Active);
 	    						}
 	    					}
-	    				} else if(e.getSlot() == 15) {
+	    				} else if(e.getRawSlot() == 15) {
 	    					if(e.getCurrentItem().getType() == Material.SULPHUR) {
 	    						
 	    						ItemStack CreeperEgg = new ItemStack(Material.MONSTER_EGG);
@@ -237,14 +237,14 @@ public class PlayerInteractListener implements Listener {
 	    						p.getInventory().setItem(6, EnderEgg);
 	    						p.getInventory().setItem(8, RemoveFire);
 	    					}
-	    				} else if(e.getSlot() == 16) {
+	    				} else if(e.getRawSlot() == 16) {
 	    					if(e.getCurrentItem().getType() == Material.SULPHUR) {
 	    						p.getInventory().addItem(Invsee);
 	    					}
-	    				} else if(e.getSlot() == 30) {
+	    				} else if(e.getRawSlot() == 30) {
 	    					p.getInventory().addItem(Knockbagstick);
 	    				} else 
-	    					if(e.getSlot() == 31) {
+	    					if(e.getRawSlot() == 31) {
 	    						p.openInventory(Inv_Trolling.GMInv);
 	    						return;
 	    					}
@@ -302,25 +302,25 @@ public class PlayerInteractListener implements Listener {
 	    	    	N_Adventure.setItemMeta(N_Adventurename);
 	    	    	N_Adventure.setDurability((short) 8);
 	    	    	
-	    	    	if(e.getSlot() == 0) {
+	    	    	if(e.getRawSlot() == 0) {
 	    	    		Inv_Trolling.GMInv.setItem(0, Survival);
 	    	    		Inv_Trolling.GMInv.setItem(2, N_Spec);
 	    	    		Inv_Trolling.GMInv.setItem(6, N_Creative);
 	    	    		Inv_Trolling.GMInv.setItem(8, N_Adventure);
 	    	    		p.setGameMode(GameMode.SURVIVAL);
-	    	    	} else if(e.getSlot() == 2) {
+	    	    	} else if(e.getRawSlot() == 2) {
 	    	    		Inv_Trolling.GMInv.setItem(0, N_Survival);
 	    	    		Inv_Trolling.GMInv.setItem(2, Spec);
 	    	    		Inv_Trolling.GMInv.setItem(6, N_Creative);
 	    	    		Inv_Trolling.GMInv.setItem(8, N_Adventure);
 	    	    		p.setGameMode(GameMode.SPECTATOR);
-	    	    	} else if(e.getSlot() == 6) {
+	    	    	} else if(e.getRawSlot() == 6) {
 	    	    		Inv_Trolling.GMInv.setItem(0, N_Survival);
 	    	    		Inv_Trolling.GMInv.setItem(2, N_Spec);
 	    	    		Inv_Trolling.GMInv.setItem(6, Creative);
 	    	    		Inv_Trolling.GMInv.setItem(8, N_Adventure);
 	    	    		p.setGameMode(GameMode.CREATIVE);
-	    	    	} else if(e.getSlot() == 8) {
+	    	    	} else if(e.getRawSlot() == 8) {
 	    	    		Inv_Trolling.GMInv.setItem(0, N_Survival);
 	    	    		Inv_Trolling.GMInv.setItem(2, N_Spec);
 	    	    		Inv_Trolling.GMInv.setItem(6, N_Creative);
@@ -368,7 +368,7 @@ public class PlayerInteractListener implements Listener {
 	    		
 	    	Player target = (Player) en;
 	    	
-	    	if(p.getItemInHand().getType() == Material.EYE_OF_ENDER) {
+	    	if(p.getItemInHand().getType() == Material.EYE_OF_ENDER && (p.hasPermission("troll.troll") || p.isOp())) {
 	    		p.openInventory(target.getInventory());
 	    	}
 	    	

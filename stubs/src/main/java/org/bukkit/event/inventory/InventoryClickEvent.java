@@ -7,14 +7,14 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
-/** A click on a slot of the view's top inventory. */
+/** A click on a raw slot of the view: the top inventory's slots, then those of the player's own. */
 public class InventoryClickEvent extends Event {
 	private final InventoryView view;
-	private final int slot;
+	private final int rawSlot;
 
-	public InventoryClickEvent(InventoryView view, int slot) {
+	public InventoryClickEvent(InventoryView view, int rawSlot) {
 		this.view = view;
-		this.slot = slot;
+		this.rawSlot = rawSlot;
 	}
 
 	public HumanEntity getWhoClicked() {
@@ -25,11 +25,19 @@ public class InventoryClickEvent extends Event {
 		return view.getTopInventory();
 	}
 
+	public int getRawSlot() {
+		return rawSlot;
+	}
+
+	/** The slot's index in the inventory that was clicked. */
 	public int getSlot() {
-		return slot;
+		int topSize = view.getTopInventory().getSize();
+		return rawSlot < topSize ? rawSlot : rawSlot - topSize;
 	}
 
 	public ItemStack getCurrentItem() {
-		return view.getTopInventory().getItem(slot);
+		Inventory clicked = rawSlot < view.getTopInventory().getSize() ? view.getTopInventory()
+				: view.getPlayer().getInventory();
+		return clicked.getItem(getSlot());
 	}
 }
