@@ -15,7 +15,7 @@ public class CMD_Troll implements CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd,  String label, String[] args) {
-		// Unchecked cast: a non-player sender such as the console throws ClassCastException here.
+		if(!(sender instanceof Player)) { sender.sendMessage(Main.getInstance().getPrefix()+ "§cDu musst ein Spieler sein!"); return true; }
 		Player p = (Player)sender;
 		if(p.hasPermission("troll.troll") || p.isOp()) {	
 		ItemStack Trollinv = new ItemStack(Material.REDSTONE_COMPARATOR);

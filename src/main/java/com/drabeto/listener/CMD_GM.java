@@ -11,7 +11,7 @@ public class CMD_GM implements CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd,  String label, String[] args) {
-		// Unchecked cast: running this from the console throws ClassCastException.
+		if(!(sender instanceof Player)) { sender.sendMessage("§8▎ §cGM §8▶ §cDu musst ein Spieler sein!"); return true; }
 		Player p = (Player)sender;
 		// Only the permission is checked, with no isOp() fallback; a sender without it gets no
 		// reply at all.
