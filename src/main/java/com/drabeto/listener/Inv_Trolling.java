@@ -36,7 +36,6 @@ public class Inv_Trolling implements Listener{
 	public void OpenInv(InventoryOpenEvent e) {
 		// Unchecked cast of the opening HumanEntity to Player.
 		Player p = (Player)e.getPlayer();
-		e.getInventory();
 		
 		ItemStack N_Active = new ItemStack(Material.INK_SACK);
 		ItemMeta N_Activename = N_Active.getItemMeta();

@@ -377,7 +377,6 @@ public class PlayerInteractListener implements Listener {
 	    
 	    @EventHandler
 	    public void onEggThrow(PlayerEggThrowEvent e) {
-	    	e.getPlayer();
 	    	Egg egg = e.getEgg();
 	    	egg.playEffect(EntityEffect.FIREWORK_EXPLODE);
 	    	egg.getWorld().createExplosion(egg.getLocation().getX(), egg.getLocation().getY(), egg.getLocation().getZ(), 3f, false, true);
