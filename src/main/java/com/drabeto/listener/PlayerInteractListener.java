@@ -123,11 +123,11 @@ public class PlayerInteractListener implements Listener {
 	    	Invsee.setItemMeta(Invseename);
 	    	
 	    	// Knockbackstick - Start 
-	    	ItemStack Knockbagstick = new ItemStack(Material.STICK);
-	    	Knockbagstick.addUnsafeEnchantment(Enchantment.KNOCKBACK, 10);
-	    	ItemMeta Knockbackstickname = Knockbagstick.getItemMeta();
+	    	ItemStack Knockbackstick = new ItemStack(Material.STICK);
+	    	Knockbackstick.addUnsafeEnchantment(Enchantment.KNOCKBACK, 10);
+	    	ItemMeta Knockbackstickname = Knockbackstick.getItemMeta();
 	    	Knockbackstickname.setDisplayName("§bKnüppel");
-	    	Knockbagstick.setItemMeta(Knockbackstickname);
+	    	Knockbackstick.setItemMeta(Knockbackstickname);
 	    	// Knockbackstick - End
 	    							// TrollInv Methods - Start
 	    	
@@ -242,7 +242,7 @@ public class PlayerInteractListener implements Listener {
 	    						p.getInventory().addItem(Invsee);
 	    					}
 	    				} else if(e.getRawSlot() == 30) {
-	    					p.getInventory().addItem(Knockbagstick);
+	    					p.getInventory().addItem(Knockbackstick);
 	    				} else 
 	    					if(e.getRawSlot() == 31) {
 	    						p.openInventory(Inv_Trolling.GMInv);
