@@ -359,7 +359,7 @@ public class PlayerInteractListener implements Listener {
 	    	
 	    }
 	    @EventHandler
-	    public void onPlayerInteract(PlayerInteractEntityEvent e) {
+	    public void onPlayerInteractEntity(PlayerInteractEntityEvent e) {
 	    	Player p = e.getPlayer();
 	    	
 	    	Entity en = e.getRightClicked();
