@@ -29,15 +29,9 @@ public class InventoryClickEvent extends Event {
 		return rawSlot;
 	}
 
-	/** The slot's index in the inventory that was clicked. */
-	public int getSlot() {
-		int topSize = view.getTopInventory().getSize();
-		return rawSlot < topSize ? rawSlot : rawSlot - topSize;
-	}
-
 	public ItemStack getCurrentItem() {
-		Inventory clicked = rawSlot < view.getTopInventory().getSize() ? view.getTopInventory()
-				: view.getPlayer().getInventory();
-		return clicked.getItem(getSlot());
+		int topSize = view.getTopInventory().getSize();
+		return rawSlot < topSize ? view.getTopInventory().getItem(rawSlot)
+				: view.getPlayer().getInventory().getItem(rawSlot - topSize);
 	}
 }
